@@ -1,0 +1,5 @@
+package com.weldanex.medser;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
