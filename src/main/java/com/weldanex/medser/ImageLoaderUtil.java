@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.download.URLConnectionImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
@@ -34,11 +34,10 @@ public class ImageLoaderUtil {
 					.threadPoolSize(10)
 					.threadPriority(Thread.NORM_PRIORITY - 1)
 					.denyCacheImageMultipleSizesInMemory()
-					.offOutOfMemoryHandling()
 					.memoryCache(new UsingFreqLimitedMemoryCache(3 * 1024 * 1024)) // You can pass your own memory cache implementation
 					.discCache(new UnlimitedDiscCache(cacheDir)) // You can pass your own disc cache implementation
 					.discCacheFileNameGenerator(new HashCodeFileNameGenerator())
-					.imageDownloader(new URLConnectionImageDownloader(5000, 20000)) // 5000 = connectTimeout (ms), 20000 = readTimeout (ms)
+					.imageDownloader(new BaseImageDownloader(Util.getApplicationContext(), 5000, 20000)) // 5000 = connectTimeout (ms), 20000 = readTimeout (ms)
 					.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 					.build();
 			// The shared loader is initialised only here, so the config above applies to every
@@ -51,13 +50,13 @@ public class ImageLoaderUtil {
 	public static DisplayImageOptions getKharabeshDisplayImageOption() {
 		if (options == null) {
 			// Built once and shared. The same drawable shows while an image loads and when its URI
-			// is empty. POWER_OF_2 downsamples by repeated halving.
+			// is empty. IN_SAMPLE_POWER_OF_2 downsamples by repeated halving.
 			options = (new DisplayImageOptions.Builder())
 					.showStubImage(R.drawable.ditaile_back)
 					.showImageForEmptyUri(R.drawable.ditaile_back)
 					.cacheInMemory()
 					.cacheOnDisc()
-					.imageScaleType(ImageScaleType.POWER_OF_2)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 					.build();
 		}
 		return options; 

@@ -11,6 +11,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Util.setApplicationContext(getApplicationContext());
 		setContentView(R.layout.activity_main);
 		mhandler = new Handler();
 		// After a 2000 ms delay, opens MainCatActivity and finishes this one, so Back never
