@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -16,24 +17,22 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests need of the phone Robolectric plays: its network and its screens. */
 class Phone {
 
-	/** Leaves only the given network connected ("WIFI" or "MOBILE"), or none for null. */
+	/** Gives the phone its mobile and Wi-Fi networks, with only the named one connected (none for null). */
 	static void connect(String typeName) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).clearAllNetworks();
-		if (typeName != null) {
-			int type = typeName.equals("WIFI") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
-			NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-					NetworkInfo.State.CONNECTED);
+		for (String name : new String[] { "MOBILE", "WIFI" }) {
+			int type = name.equals("WIFI") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
+			NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true,
+					name.equals(typeName) ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
 			// Robolectric leaves the type name out; a phone gives it, and NetWorkUtils reads it.
-			ReflectionHelpers.setField(info, "mTypeName", typeName);
+			ReflectionHelpers.setField(info, "mTypeName", name);
 			shadowOf(cm).setNetworkInfo(type, info);
 		}
 	}
@@ -48,10 +47,10 @@ class Phone {
 
 	/** Opens the activity that the given one started last, as Android would. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> ActivityController<T> next(Activity from) throws ClassNotFoundException {
-		android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+	static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup();
+		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
 	static void idle() {

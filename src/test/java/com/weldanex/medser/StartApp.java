@@ -26,7 +26,7 @@ public class StartApp {
 		Activity splash = Phone.launch();
 		System.out.println("Splash: " + splash.getClass().getSimpleName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		Activity screen = Phone.next(splash).get();
+		Activity screen = Phone.next(splash);
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		for (String text : Phone.texts(screen.getWindow().getDecorView())) {
 			System.out.println("  " + text);
