@@ -83,16 +83,14 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 
 		fm = getSupportFragmentManager();
 
-		// firstrun defaults to true, so the terms dialog shows only on the first launch. The flag
-		// is cleared as soon as the dialog is shown, not when the terms are accepted.
+		// firstrun defaults to true, so the terms dialog shows on each launch until the terms are
+		// accepted: the accept image clears the flag. A restored screen already has the dialog.
 		boolean firstrun = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("firstrun", true);
 
-		if (firstrun) {
+		if (firstrun && fm.findFragmentByTag("tearmsDialog") == null) {
 			TearmsDialog tearmsDialog = new TearmsDialog();
 			tearmsDialog.setRetainInstance(true);
 			tearmsDialog.show(fm, "tearmsDialog");
-
-			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
 		}
 
 		// Each names array must match its ids array index by index, because a list position picks
@@ -123,7 +121,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 	 * Single-choice picker. The field "selected" decides the list: 1 is type, 2 is specialty, 3 is
 	 * city.
 	 */
-	class TestDialog extends DialogFragment {
+	public static class TestDialog extends DialogFragment {
 
 		@SuppressLint("ValidFragment")
 		public TestDialog() {
@@ -138,45 +136,46 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			final MainCatActivity activity = (MainCatActivity) getActivity();
 			View view = inflater.inflate(R.layout.fragment_element, container);
 			ListView listView1 = (ListView) view.findViewById(R.id.listView1);
 
 			ArrayList<String> listItems = new ArrayList<String>();
 			// Any other value of "selected" gives an empty list.
-			switch (selected) {
+			switch (activity.selected) {
 			case 1:
-				listItems.addAll(Arrays.asList(search_type));
+				listItems.addAll(Arrays.asList(activity.search_type));
 				break;
 			case 2:
-				listItems.addAll(Arrays.asList(specialty));
+				listItems.addAll(Arrays.asList(activity.specialty));
 				break;
 			case 3:
-				listItems.addAll(Arrays.asList(search_city));
+				listItems.addAll(Arrays.asList(activity.search_city));
 				break;
 			}
 
-			final ArrayAdapter<String> ar = new ArrayAdapter<String>(MainCatActivity.this, android.R.layout.simple_list_item_single_choice, listItems);
+			final ArrayAdapter<String> ar = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice, listItems);
 			listView1.setAdapter(ar);
 			listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> adapter, View view, int position, long arg) {
 					Log.e("ar.getItem(position)", "" + ar.getItem(position));
-					switch (selected) {
+					switch (activity.selected) {
 					case 1:
-						((Button) findViewById(R.id.ddl_type)).setText(ar.getItem(position));
+						((Button) activity.findViewById(R.id.ddl_type)).setText(ar.getItem(position));
 						// chat_let must match search_type index by index. Its letter becomes the
 						// userType sent with the search.
-						userType = getResources().getStringArray(R.array.chat_let)[position];
-						full_cat_name = getResources().getStringArray(R.array.search_type)[position];
+						activity.userType = getResources().getStringArray(R.array.chat_let)[position];
+						activity.full_cat_name = getResources().getStringArray(R.array.search_type)[position];
 						// Only doctors ("D") have a specialty to choose
 						if (getResources().getStringArray(R.array.chat_let)[position].equals("D")) {
-							((Button) findViewById(R.id.ddl_spic)).setVisibility(View.VISIBLE);
-							((Button) findViewById(R.id.ddl_spic)).setOnClickListener(MainCatActivity.this);
+							((Button) activity.findViewById(R.id.ddl_spic)).setVisibility(View.VISIBLE);
+							((Button) activity.findViewById(R.id.ddl_spic)).setOnClickListener(activity);
 						} else {
-							((Button) findViewById(R.id.ddl_spic)).setVisibility(View.GONE);
+							((Button) activity.findViewById(R.id.ddl_spic)).setVisibility(View.GONE);
 							// Non-doctor types always send specialty "0", and the hidden button
 							// gets a listener that does nothing.
-							specialtyId = "0";
-							((Button) findViewById(R.id.ddl_spic)).setOnClickListener(new View.OnClickListener() {
+							activity.specialtyId = "0";
+							((Button) activity.findViewById(R.id.ddl_spic)).setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 
 								}
@@ -184,12 +183,12 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 						}
 						break;
 					case 2:
-						((Button) findViewById(R.id.ddl_spic)).setText(ar.getItem(position));
-						specialtyId = specialty_ids[position];
+						((Button) activity.findViewById(R.id.ddl_spic)).setText(ar.getItem(position));
+						activity.specialtyId = activity.specialty_ids[position];
 						break;
 					case 3:
-						((Button) findViewById(R.id.ddl_city)).setText(ar.getItem(position));
-						cityId = search_city_ids[position];
+						((Button) activity.findViewById(R.id.ddl_city)).setText(ar.getItem(position));
+						activity.cityId = activity.search_city_ids[position];
 						break;
 					}
 					// Any pick closes the picker. The next button press builds a new picker.
@@ -291,7 +290,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 	/**
 	 * Cannot be cancelled with Back or an outside touch. Only the accept image dismisses it.
 	 */
-	class TearmsDialog extends DialogFragment {
+	public static class TearmsDialog extends DialogFragment {
 
 		@SuppressLint("ValidFragment")
 		public TearmsDialog() {
@@ -315,7 +314,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 			accept_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-
+					getActivity().getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
 					dismiss();
 				}
 			});

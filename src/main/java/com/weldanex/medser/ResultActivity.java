@@ -109,8 +109,8 @@ public class ResultActivity extends Activity implements View.OnClickListener
 					mAdapter = new ResultAdapter(ResultActivity.this,resultFeedList,city_name,userType,full_cat_name);
 					String searchresult = ResultActivity.this.getResources().getString(R.string.search_result);
 					result_list.setAdapter(mAdapter);
-					((TextView)findViewById(R.id.header_title)).setText( searchresult
-							+" ("+resultFeedList.size()+")".toUpperCase());
+					((TextView)findViewById(R.id.header_title)).setText(( searchresult
+							+" ("+resultFeedList.size()+")").toUpperCase());
 					// The list is shown only after the adapter is set, but the size check below
 					// can still replace it with no_data.
 					Util.showFirstHideAll(result_list, no_data,loading_view);

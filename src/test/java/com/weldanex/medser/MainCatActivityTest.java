@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.Menu;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +72,31 @@ public class MainCatActivityTest {
 
 		MainCatActivity again = Robolectric.buildActivity(MainCatActivity.class).setup().get();
 		assertNull(again.getSupportFragmentManager().findFragmentByTag("tearmsDialog"));
+	}
+
+	/** Saves the screen's state as Android does before it kills the process, and opens a new screen from it. */
+	static MainCatActivity restoreAfterProcessDeath(ActivityController<MainCatActivity> screen) {
+		Bundle state = new Bundle();
+		screen.pause().saveInstanceState(state).stop();
+		return Robolectric.buildActivity(MainCatActivity.class).setup(state).get();
+	}
+
+	@Test
+	public void openDialogsComeBackAfterProcessDeath() {
+		screen.getSharedPreferences("PREFERENCE", Activity.MODE_PRIVATE).edit().clear().commit();
+		ActivityController<MainCatActivity> first = Robolectric.buildActivity(MainCatActivity.class).setup();
+		MainCatActivity restored = restoreAfterProcessDeath(first);
+		DialogFragment terms = (DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("tearmsDialog");
+		assertTrue(terms.getDialog().isShowing());
+		terms.getDialog().findViewById(R.id.accept_img).performClick();
+		Phone.idle();
+
+		ActivityController<MainCatActivity> picking = Robolectric.buildActivity(MainCatActivity.class).setup();
+		picking.get().findViewById(R.id.ddl_city).performClick();
+		Phone.idle();
+		restored = restoreAfterProcessDeath(picking);
+		assertTrue(((DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("fragment_name"))
+				.getDialog().isShowing());
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class ResultActivityTest {
 		answered(results);
 
 		assertEquals("list", shown(results));
-		assertEquals("Search Result (2)", ((TextView) results.findViewById(R.id.header_title)).getText().toString());
+		assertEquals("SEARCH RESULT (2)", ((TextView) results.findViewById(R.id.header_title)).getText().toString());
 		ListView list = (ListView) results.findViewById(R.id.result_list);
 		assertEquals("Dr. Sami Haddad", ((ResultFeed) list.getAdapter().getItem(0)).getName());
 		assertEquals("Dr. Omar Saleh", ((ResultFeed) list.getAdapter().getItem(1)).getName());
