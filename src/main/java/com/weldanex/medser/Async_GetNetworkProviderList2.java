@@ -18,10 +18,10 @@ public class Async_GetNetworkProviderList2 extends AsyncTask<String, Void, JSONO
 	
 	
 	public interface OnAsyncDoneListener {
-		void onConfermChange(JSONObject jso);
+		void onAsyncDone(JSONObject result);
 	}
 
-	public OnAsyncDoneListener onConfermChangeListener;
+	public OnAsyncDoneListener onAsyncDoneListener;
 
 	public Async_GetNetworkProviderList2(String selectedprovider,
 			String userType, String cityId, String specialtyId, String lang) { 
@@ -47,10 +47,10 @@ public class Async_GetNetworkProviderList2 extends AsyncTask<String, Void, JSONO
 		super.onPostExecute(result);
 		// Runs on the UI thread. The listener has to be set before execute(), or this line throws
 		// a NullPointerException.
-		onConfermChangeListener.onConfermChange(result);
+		onAsyncDoneListener.onAsyncDone(result);
 	}
 
-	public void setOnAsyncDoneListener(OnAsyncDoneListener confermChangeListener) {
-		onConfermChangeListener = confermChangeListener;
+	public void setOnAsyncDoneListener(OnAsyncDoneListener listener) {
+		onAsyncDoneListener = listener;
 	}
 }

@@ -73,8 +73,8 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 			@Override
 			public void onClick(View v) {
 
-				Intent ine = new Intent(MainCatActivity.this, AboutActivity.class);
-				startActivity(ine);
+				Intent aboutIntent = new Intent(MainCatActivity.this, AboutActivity.class);
+				startActivity(aboutIntent);
 
 			}
 		});
@@ -157,7 +157,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 			final ArrayAdapter<String> ar = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice, listItems);
 			listView1.setAdapter(ar);
 			listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-				public void onItemClick(AdapterView<?> adapter, View view, int position, long arg) {
+				public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 					Log.e("ar.getItem(position)", "" + ar.getItem(position));
 					switch (activity.selected) {
 					case 1:

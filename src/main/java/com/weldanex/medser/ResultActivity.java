@@ -37,8 +37,8 @@ public class ResultActivity extends Activity implements View.OnClickListener
 
 			public void onClick(View v) 
 			{
-				Intent ine = new Intent(ResultActivity.this,AboutActivity.class);
-	    		startActivity(ine);
+				Intent aboutIntent = new Intent(ResultActivity.this,AboutActivity.class);
+	    		startActivity(aboutIntent);
 				
 			}
 		});
@@ -70,12 +70,12 @@ public class ResultActivity extends Activity implements View.OnClickListener
 				selectedprovider, userType, cityId, specialtyId,lang);
 		async.setOnAsyncDoneListener(new Async_GetNetworkProviderList2.OnAsyncDoneListener() {
 			@Override
-			public void onConfermChange(JSONObject meetingListObjList) 
+			public void onAsyncDone(JSONObject response) 
 			{
 				ArrayList<ResultFeed>  resultFeedList = new ArrayList<ResultFeed>();
 				JSONArray dataArray = null;
 				try {
-					dataArray = new JSONArray(meetingListObjList.getString("data").toString());
+					dataArray = new JSONArray(response.getString("data").toString());
 					// A first entry whose id is "0" marks an empty result set.
 					if (dataArray.getJSONObject(0).getString("id").equals("0"))
 					{

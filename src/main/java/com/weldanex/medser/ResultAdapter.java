@@ -25,14 +25,14 @@ public class ResultAdapter extends BaseAdapter
 	LayoutInflater inflater;
 
 	public ResultAdapter(Context context,
-			ArrayList<ResultFeed> values2,String city_name,String spic_name,String full_cat_name) 
+			ArrayList<ResultFeed> values,String city_name,String spic_name,String full_cat_name) 
 	{
 		this.full_cat_name = full_cat_name;
 		this.city_name=city_name;
 		this.spic_name=spic_name;
 		this.context = context;
 		// The adapter keeps the caller's list itself, so addList also grows the caller's list.
-		values = values2;
+		this.values = values;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -111,15 +111,15 @@ public class ResultAdapter extends BaseAdapter
 			  
 			  // ACTION_DIAL only fills in the dialer, and the user places the call. A blank number
 			  // starts nothing.
-			  Intent nono = new Intent(Intent.ACTION_DIAL);
+			  Intent dialIntent = new Intent(Intent.ACTION_DIAL);
 			 
 			 if ( result_row_number_text.getText().toString().trim().equals(""))
 			 {
 				 
 			 }else 
 			 {
-				 nono.setData(Uri.parse("tel:"+ result_row_number_text.getText().toString().trim()));
-				 context.startActivity(nono);
+				 dialIntent.setData(Uri.parse("tel:"+ result_row_number_text.getText().toString().trim()));
+				 context.startActivity(dialIntent);
 			 }
 			 
 			 }
@@ -133,19 +133,19 @@ public class ResultAdapter extends BaseAdapter
 	}
 
 	@Override
-	public ResultFeed getItem(int arg0) {
-		return values == null ? null : values.get(arg0);
+	public ResultFeed getItem(int position) {
+		return values == null ? null : values.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}
 	
-	public void addList(ArrayList<ResultFeed> endonesiaRssFeedlist)
+	public void addList(ArrayList<ResultFeed> resultFeedList)
 	{
-		values.addAll(endonesiaRssFeedlist);
+		values.addAll(resultFeedList);
 		this.notifyDataSetChanged();
 	}
 

@@ -113,12 +113,12 @@ public class Util {
 			for (int j = 0; j < itemsarry.length(); j++) {
 				// Each element is parsed again from its text, so a non-object element throws and
 				// the whole result becomes null.
-				JSONObject tepmjson = new JSONObject(itemsarry.get(j).toString());
+				JSONObject itemJson = new JSONObject(itemsarry.get(j).toString());
 				 
-				title = tepmjson.getString("title");
-				description = tepmjson.getString("description");
-				image = tepmjson.getString("image");
-				image_thumb = tepmjson.getString("image_thumb");
+				title = itemJson.getString("title");
+				description = itemJson.getString("description");
+				image = itemJson.getString("image");
+				image_thumb = itemJson.getString("image_thumb");
 				 URLFeedObj obj = new URLFeedObj(title, description, image, image_thumb);
 				list.add(obj);
 			}
