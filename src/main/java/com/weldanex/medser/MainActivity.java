@@ -33,7 +33,6 @@ public class MainActivity extends Activity {
 			// A posted Runnable's message has what 0, so this cancels the pending jump if the
 			// activity is destroyed before the 2000 ms pass.
 			mhandler.removeMessages(0);
-			mhandler.removeMessages(0);
 			mhandler = null;
 		} catch (Exception e) {
 		}

@@ -101,15 +101,15 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 		specialty = getResources().getStringArray(R.array.specialty_en);
 		specialty_ids = getResources().getStringArray(R.array.specialty_ids);
 
-		((ImageView) findViewById(R.id.header_back_button)).setOnClickListener(this);
+		findViewById(R.id.header_back_button).setOnClickListener(this);
 
-		((Button) findViewById(R.id.ddl_type)).setOnClickListener(this);
+		findViewById(R.id.ddl_type).setOnClickListener(this);
 		((Button) findViewById(R.id.ddl_type)).setText(getResources().getString(R.string.select_type));
 
-		((Button) findViewById(R.id.ddl_spic)).setOnClickListener(this);
+		findViewById(R.id.ddl_spic).setOnClickListener(this);
 		((Button) findViewById(R.id.ddl_spic)).setText(getResources().getString(R.string.specialty));
 
-		((Button) findViewById(R.id.ddl_city)).setOnClickListener(this);
+		findViewById(R.id.ddl_city).setOnClickListener(this);
 		((Button) findViewById(R.id.ddl_city)).setText(getResources().getString(R.string.city));
 
 		go_search_button = findViewById(R.id.go_search_button);
@@ -168,14 +168,14 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 						activity.full_cat_name = getResources().getStringArray(R.array.search_type)[position];
 						// Only doctors ("D") have a specialty to choose
 						if (getResources().getStringArray(R.array.chat_let)[position].equals("D")) {
-							((Button) activity.findViewById(R.id.ddl_spic)).setVisibility(View.VISIBLE);
-							((Button) activity.findViewById(R.id.ddl_spic)).setOnClickListener(activity);
+							activity.findViewById(R.id.ddl_spic).setVisibility(View.VISIBLE);
+							activity.findViewById(R.id.ddl_spic).setOnClickListener(activity);
 						} else {
-							((Button) activity.findViewById(R.id.ddl_spic)).setVisibility(View.GONE);
+							activity.findViewById(R.id.ddl_spic).setVisibility(View.GONE);
 							// Non-doctor types always send specialty "0", and the hidden button
 							// gets a listener that does nothing.
 							activity.specialtyId = "0";
-							((Button) activity.findViewById(R.id.ddl_spic)).setOnClickListener(new View.OnClickListener() {
+							activity.findViewById(R.id.ddl_spic).setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 
 								}
@@ -224,8 +224,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 				// Only the type is required. City and specialty are sent as "0" unless one was
 				// picked.
 				if (userType.trim().equals("")) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(MainCatActivity.this, "Please Select All Element", 0).show();
+					Toast.makeText(MainCatActivity.this, "Please Select All Element", Toast.LENGTH_SHORT).show();
 				} else {
 					Intent in = new Intent(MainCatActivity.this, ResultActivity.class);
 					in.putExtra("selectedprovider", selectedprovider);
@@ -240,7 +239,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 					startActivity(in);
 				}
 			} else
-				Toast.makeText(MainCatActivity.this, getResources().getString(R.string.internet_plz), 0).show();
+				Toast.makeText(MainCatActivity.this, getResources().getString(R.string.internet_plz), Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.ddl_type:
 			selected = 1;
@@ -307,7 +306,7 @@ public class MainCatActivity extends FragmentActivity implements View.OnClickLis
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.tearms, container);
-			((ImageView) view.findViewById(R.id.header_back_button)).setVisibility(View.GONE);
+			view.findViewById(R.id.header_back_button).setVisibility(View.GONE);
 			((TextView) view.findViewById(R.id.header_title)).setText("Tearms And Conditions\nOf Use");
 
 			ImageView accept_img = (ImageView) view.findViewById(R.id.accept_img);

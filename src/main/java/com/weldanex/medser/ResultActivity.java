@@ -50,7 +50,7 @@ public class ResultActivity extends Activity implements View.OnClickListener
 		// no_data.
 		Util.showFirstHideAll(loading_view, result_list,no_data);
 		
-		((ImageView)findViewById(R.id.header_back_button)).setOnClickListener(this);
+		findViewById(R.id.header_back_button).setOnClickListener(this);
 		// Extras are read as strings and passed on unchecked. userType reaches the adapter, which
 		// reads its first character for the row icon, so it must be non-null and non-empty.
 		String selectedprovider = getIntent().getStringExtra("selectedprovider");
@@ -75,7 +75,7 @@ public class ResultActivity extends Activity implements View.OnClickListener
 				ArrayList<ResultFeed>  resultFeedList = new ArrayList<ResultFeed>();
 				JSONArray dataArray = null;
 				try {
-					dataArray = new JSONArray(response.getString("data").toString());
+					dataArray = new JSONArray(response.getString("data"));
 					// A first entry whose id is "0" marks an empty result set.
 					if (dataArray.getJSONObject(0).getString("id").equals("0"))
 					{
